@@ -1,0 +1,8 @@
+package inject;
+
+import providers.ObjectProvider;
+
+/**
+ * Declares no members beyond ObjectProvider.
+ */
+public interface SingletonProvider extends ObjectProvider {}
