@@ -1,15 +1,17 @@
 package inject;
 
-import providers.ObjectProvider;
+import java.util.Objects;
 
-/** {@link ObjectProvider} implementation that ensures that the object is only injected once. */
-public final class LazySingleton implements ObjectProvider {
+import javax.inject.Provider;
+
+/** {@link Provider} implementation that ensures that the object is only injected once. */
+public final class LazySingleton implements Provider {
 
   /** Sentinel for uninitialized instances. */
   private static final Object UNINITIALIZED = new Object();
 
   /** The delegate provider; set to null once the instance has been obtained from it. */
-  private volatile ObjectProvider provider;
+  private volatile Provider provider;
 
   /**
    * Local cache for the delegate provider's instance. Should not be used before the provider is
@@ -17,13 +19,13 @@ public final class LazySingleton implements ObjectProvider {
    */
   private volatile Object instance = UNINITIALIZED;
 
-  private LazySingleton(ObjectProvider provider) {
+  private LazySingleton(Provider provider) {
     this.provider = provider;
   }
 
   /** Wrap a provider to allow execution exactly once. */
-  public static ObjectProvider of(ObjectProvider provider) {
-    Checks.checkNotNull(provider);
+  public static Provider of(Provider provider) {
+    Objects.requireNonNull(provider);
     // A provider that is already wrapped is returned as is, so it never gets a second cache layer.
     if (provider instanceof LazySingleton) {
       // Don't need to wrap again.

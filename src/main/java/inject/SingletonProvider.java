@@ -1,8 +1,8 @@
 package inject;
 
-import providers.ObjectProvider;
+import javax.inject.Provider;
 
 /**
- * Declares no members beyond ObjectProvider.
+ * Declares no members beyond Provider.
  */
-public interface SingletonProvider extends ObjectProvider {}
+public interface SingletonProvider extends Provider {}

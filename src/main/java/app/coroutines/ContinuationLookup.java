@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.coroutine.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both methods accept any object as the event; match returns the same array type as
@@ -8,6 +8,6 @@ import app.coroutine.d;
  */
 public abstract class ContinuationLookup
 {
-    public abstract d[] match(Object event);
+    public abstract Continuation[] match(Object event);
     public abstract boolean potentialMatch(Object event);
 }

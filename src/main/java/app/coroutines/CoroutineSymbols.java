@@ -1,13 +1,13 @@
 package app.coroutines;
 
-import pa.h0_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class CoroutineSymbols
 {
     /**
      * Each marker is a separate instance, so identity tells them apart.
      */
-    public static final h0_2 nullMarker = new h0_2("NULL");
-    public static final h0_2 uninitializedMarker = new h0_2("UNINITIALIZED");
-    public static final h0_2 doneMarker = new h0_2("DONE");
+    public static final Symbol nullMarker = new Symbol("NULL");
+    public static final Symbol uninitializedMarker = new Symbol("UNINITIALIZED");
+    public static final Symbol doneMarker = new Symbol("DONE");
 }

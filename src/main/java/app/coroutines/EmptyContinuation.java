@@ -1,22 +1,22 @@
 package app.coroutines;
 
-import app.coroutine.d;
-import app.coroutine.g_2;
-import app.coroutine.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-final class EmptyContinuation implements d
+final class EmptyContinuation implements Continuation
 {
     /**
      * The private constructor keeps this the only instance.
      */
     public static final EmptyContinuation instance = new EmptyContinuation();
-    private static final g_2 emptyContext = h_2.b;
+    private static final CoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
 
     private EmptyContinuation()
     {
     }
 
-    @Override public g_2 getContext()
+    @Override public CoroutineContext getContext()
     {
         return emptyContext;
     }

@@ -1,11 +1,11 @@
 package app.coroutines;
 
-import app.coroutine.d;
+import kotlin.coroutines.Continuation;
 
 public abstract class EmptyContinuations
 {
     /**
      * Shared zero-length array; having no elements, it can be handed out repeatedly.
      */
-    public static final d[] empty = new d[0];
+    public static final Continuation[] empty = new Continuation[0];
 }

@@ -151,6 +151,10 @@ public final class LoadBalanceResponse extends GeneratedMessageV3 implements Mes
     return DEFAULT_INSTANCE;
   }
 
+  public static s1_2 parser() {
+    return PARSER;
+  }
+
   /**
    * Returns the default instance, never null, when the oneof holds the other case or nothing.
    */

@@ -243,7 +243,7 @@ class NotificationReplyTask implements Runnable {
         int contact_id = 0;
         boolean contact_exists = false;
         try {
-            String[] contact_projection = {"", "last_notification_timestamp", "last_notification_first_post_timestamp"};
+            String[] contact_projection = {"_id", "last_notification_timestamp", "last_notification_first_post_timestamp"};
             String[] contact_where_args = {incoming_sender};
             Cursor contact_cursor = receiver.db.query(
                     "contacts",
@@ -260,7 +260,7 @@ class NotificationReplyTask implements Runnable {
                 try {
                     last_notification_timestamp = contact_cursor.getLong(contact_cursor.getColumnIndexOrThrow("last_notification_timestamp"));
                     last_notification_first_post_timestamp = contact_cursor.getLong(contact_cursor.getColumnIndexOrThrow("last_notification_first_post_timestamp"));
-                    contact_id = contact_cursor.getInt(contact_cursor.getColumnIndexOrThrow(""));
+                    contact_id = contact_cursor.getInt(contact_cursor.getColumnIndexOrThrow("_id"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -378,7 +378,7 @@ class NotificationReplyTask implements Runnable {
         }
         contact_cursor.close();
         //Get all rules
-        String[] columns = {"", "label", "received_message", "reply_message", "recipients",
+        String[] columns = {"_id", "label", "received_message", "reply_message", "recipients",
                 "contacts", "ignored_contacts", "reply_delay", "reply_delay_max",
                 "multiple_reply_delay", "multiple_reply_delay_max", "disabled", "pattern_matching",
                 "multiple_replies", "specific_times", "monday", "tuesday", "wednesday", "thursday",
@@ -641,9 +641,9 @@ class NotificationReplyTask implements Runnable {
                                 if (start.length > 0 && finish.length > 0) {
                                     Calendar start_calendar = Calendar.getInstance();
                                     int time_hour_start = Integer.parseInt(NotificationReceiver.ESCAPE_CHARACTERS_REGEX2.matcher(NotificationReceiver.ESCAPE_CHARACTERS_REGEX3.matcher(NotificationReceiver.UNICODE_DIGITS_REGEX.matcher(start[0]).replaceAll("")).replaceAll("")).replaceAll(""));
-                                    if (time[0].toLowerCase().contains("")) {
+                                    if (time[0].toLowerCase().contains("pm")) {
                                         start_calendar.set(Calendar.HOUR_OF_DAY, time_hour_start + (time_hour_start == 12 ? 0 : 12));
-                                    } else if (time[0].toLowerCase().contains("") && time_hour_start == 12) {
+                                    } else if (time[0].toLowerCase().contains("am") && time_hour_start == 12) {
                                         start_calendar.set(Calendar.HOUR_OF_DAY, 0);
                                     } else {
                                         start_calendar.set(Calendar.HOUR_OF_DAY, time_hour_start);
@@ -655,9 +655,9 @@ class NotificationReplyTask implements Runnable {
                                     }
                                     Calendar end_calendar = Calendar.getInstance();
                                     int time_hour_end = Integer.parseInt(NotificationReceiver.ESCAPE_CHARACTERS_REGEX2.matcher(NotificationReceiver.ESCAPE_CHARACTERS_REGEX3.matcher(NotificationReceiver.UNICODE_DIGITS_REGEX.matcher(finish[0]).replaceAll("")).replaceAll("")).replaceAll(""));
-                                    if (time[1].toLowerCase().contains("")) {
+                                    if (time[1].toLowerCase().contains("pm")) {
                                         end_calendar.set(Calendar.HOUR_OF_DAY, time_hour_end + (time_hour_end == 12 ? 0 : 12));
-                                    } else if (time[1].toLowerCase().contains("") && time_hour_end == 12) {
+                                    } else if (time[1].toLowerCase().contains("am") && time_hour_end == 12) {
                                         end_calendar.set(Calendar.HOUR_OF_DAY, 24);
                                     } else {
                                         end_calendar.set(Calendar.HOUR_OF_DAY, time_hour_end);
@@ -687,8 +687,8 @@ class NotificationReplyTask implements Runnable {
                 String rule_pause_type = cursor.getString(cursor.getColumnIndexOrThrow("pause_type"));
                 long rule_pause_value = cursor.getInt(cursor.getColumnIndexOrThrow("pause_value"));
                 if (rule_pause_value > 0) {
-                    String[] pause_columns = {"", ""};
-                    String[] pause_where_args = {incoming_sender, String.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("")))};
+                    String[] pause_columns = {"message_count", "timestamp"};
+                    String[] pause_where_args = {incoming_sender, String.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("_id")))};
                     pause_cursor = receiver.db.query(
                             "rule_executed",
                             pause_columns,
@@ -747,7 +747,7 @@ class NotificationReplyTask implements Runnable {
                 }
                 if (found_list) {
                     reply_message = cursor.getString(cursor.getColumnIndexOrThrow("reply_message"));
-                    rule_id_current = cursor.getInt(cursor.getColumnIndexOrThrow(""));
+                    rule_id_current = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
                     String reply_delay_string = cursor.getString(cursor.getColumnIndexOrThrow("reply_delay"));
                     String reply_delay_max_string = cursor.getString(cursor.getColumnIndexOrThrow("reply_delay_max"));
                     String multiple_reply_delay_string = cursor.getString(cursor.getColumnIndexOrThrow("multiple_reply_delay"));
@@ -798,7 +798,7 @@ class NotificationReplyTask implements Runnable {
                 if (received_message.equals("*") && !is_rule_star_to_execute) {
                     //default reply, used only if no other rule matches
                     reply_message = cursor.getString(cursor.getColumnIndexOrThrow("reply_message"));
-                    rule_id_current = cursor.getInt(cursor.getColumnIndexOrThrow(""));
+                    rule_id_current = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
                     String reply_delay_string = cursor.getString(cursor.getColumnIndexOrThrow("reply_delay"));
                     String reply_delay_max_string = cursor.getString(cursor.getColumnIndexOrThrow("reply_delay_max"));
                     String multiple_reply_delay_string = cursor.getString(cursor.getColumnIndexOrThrow("multiple_reply_delay"));
@@ -903,7 +903,7 @@ class NotificationReplyTask implements Runnable {
                     continue;
                 }
                 reply_message = cursor.getString(cursor.getColumnIndexOrThrow("reply_message"));
-                rule_id_current = cursor.getInt(cursor.getColumnIndexOrThrow(""));
+                rule_id_current = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
                 String reply_delay_string = cursor.getString(cursor.getColumnIndexOrThrow("reply_delay"));
                 String reply_delay_max_string = cursor.getString(cursor.getColumnIndexOrThrow("reply_delay_max"));
                 String multiple_reply_delay_string = cursor.getString(cursor.getColumnIndexOrThrow("multiple_reply_delay"));

@@ -1,0 +1,108 @@
+package lb.proto;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.o0_2;
+import com.google.protobuf.s1_2;
+
+import java.io.IOException;
+
+/**
+ * Field 1 of LoadBalanceResponse. Its fields are read and kept as unknown fields.
+ */
+public final class InitialResponse extends GeneratedMessageV3 implements MessageOrBuilder {
+
+  private static final InitialResponse DEFAULT_INSTANCE;
+  private static final s1_2 PARSER;
+  static {
+    DEFAULT_INSTANCE = new InitialResponse();
+
+    PARSER = new com.google.protobuf.b_2() {
+      @Override
+      public InitialResponse c(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        return new InitialResponse(input, extensionRegistry);
+      }
+    };
+  }
+
+  private InitialResponse() {
+  }
+
+  private InitialResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    this();
+    extensionRegistry.getClass();
+
+    try {
+      UnknownFieldSet.Builder unknownFieldSet = UnknownFieldSet.newBuilder();
+      boolean done = false;
+
+      while (!done) {
+        try {
+          try {
+            int tag = input.G();
+            if (tag == 0 || !parseUnknownField(input, unknownFieldSet, extensionRegistry, tag)) {
+              done = true;
+            }
+          } catch (o0_2 e) {
+            throw e.k(this);
+          } catch (IOException e) {
+            throw new o0_2(e).k(this);
+          }
+        } catch (Throwable e) {
+          unknownFields = unknownFieldSet.build();
+          makeExtensionsImmutable();
+          throw e;
+        }
+      }
+      unknownFields = unknownFieldSet.build();
+      makeExtensionsImmutable();
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
+    }
+  }
+
+  private InitialResponse(GeneratedMessageV3.Builder builder) {
+    super(builder);
+  }
+
+  // Throws the given throwable unchanged without declaring checked parse errors.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+  }
+
+  public static InitialResponse getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static s1_2 parser() {
+    return PARSER;
+  }
+
+  public Builder toBuilder() {
+    return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFromInitialResponse(this);
+  }
+
+  public static final class Builder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+
+    private Builder() {
+    }
+
+    public InitialResponse buildChecked() {
+      InitialResponse messageResult = new InitialResponse(this);
+      onBuilt();
+      return messageResult;
+    }
+
+    public Builder mergeFromInitialResponse(InitialResponse other) {
+      if (other == InitialResponse.getDefaultInstance()) {
+          return this;
+      }
+      mergeUnknownFields(other.unknownFields);
+      onChanged();
+      return this;
+    }
+  }
+}

@@ -1,0 +1,108 @@
+package lb.proto;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.o0_2;
+import com.google.protobuf.s1_2;
+
+import java.io.IOException;
+
+/**
+ * Field 2 of LoadBalanceResponse. Its fields are read and kept as unknown fields.
+ */
+public final class ServerList extends GeneratedMessageV3 implements MessageOrBuilder {
+
+  private static final ServerList DEFAULT_INSTANCE;
+  private static final s1_2 PARSER;
+  static {
+    DEFAULT_INSTANCE = new ServerList();
+
+    PARSER = new com.google.protobuf.b_2() {
+      @Override
+      public ServerList c(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        return new ServerList(input, extensionRegistry);
+      }
+    };
+  }
+
+  private ServerList() {
+  }
+
+  private ServerList(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    this();
+    extensionRegistry.getClass();
+
+    try {
+      UnknownFieldSet.Builder unknownFieldSet = UnknownFieldSet.newBuilder();
+      boolean done = false;
+
+      while (!done) {
+        try {
+          try {
+            int tag = input.G();
+            if (tag == 0 || !parseUnknownField(input, unknownFieldSet, extensionRegistry, tag)) {
+              done = true;
+            }
+          } catch (o0_2 e) {
+            throw e.k(this);
+          } catch (IOException e) {
+            throw new o0_2(e).k(this);
+          }
+        } catch (Throwable e) {
+          unknownFields = unknownFieldSet.build();
+          makeExtensionsImmutable();
+          throw e;
+        }
+      }
+      unknownFields = unknownFieldSet.build();
+      makeExtensionsImmutable();
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
+    }
+  }
+
+  private ServerList(GeneratedMessageV3.Builder builder) {
+    super(builder);
+  }
+
+  // Throws the given throwable unchanged without declaring checked parse errors.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+  }
+
+  public static ServerList getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static s1_2 parser() {
+    return PARSER;
+  }
+
+  public Builder toBuilder() {
+    return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFromServerList(this);
+  }
+
+  public static final class Builder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+
+    private Builder() {
+    }
+
+    public ServerList buildChecked() {
+      ServerList messageResult = new ServerList(this);
+      onBuilt();
+      return messageResult;
+    }
+
+    public Builder mergeFromServerList(ServerList other) {
+      if (other == ServerList.getDefaultInstance()) {
+          return this;
+      }
+      mergeUnknownFields(other.unknownFields);
+      onChanged();
+      return this;
+    }
+  }
+}
