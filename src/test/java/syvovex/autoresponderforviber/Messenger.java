@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Process;
+import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 
 import androidx.core.app.NotificationCompat;
@@ -40,6 +41,7 @@ public class Messenger {
         Field instance = RulesDatabaseHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null); // each test has a fresh app and files
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // Android's clock where the app's is
         receiver = Robolectric.setupService(NotificationReceiver.class);
     }
 
