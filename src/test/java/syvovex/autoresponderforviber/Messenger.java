@@ -69,8 +69,14 @@ public class Messenger {
         new FireReceiver().onReceive(app, fire(bundle));
     }
 
-    /** Posts a message from the sender, as the messenger's notification with a reply action. */
+    /** Posts a message from the sender, as the messenger's notification with a reply action, and waits for its answer. */
     public void post(String sender, String text) {
+        notify(sender, text);
+        shadowOf(receiver.looper).idle();
+    }
+
+    /** Posts a message without waiting for the listener's thread. */
+    public void notify(String sender, String text) {
         PendingIntent reply = PendingIntent.getBroadcast(app, 0, new Intent(REPLY_ACTION).setPackage(PACKAGE), PendingIntent.FLAG_MUTABLE);
         NotificationCompat.Action action = new NotificationCompat.Action.Builder(0, "Reply", reply)
                 .addRemoteInput(new RemoteInput.Builder("text").build()).build();
@@ -78,12 +84,16 @@ public class Messenger {
                 .setContentTitle(sender).setContentText(text).setWhen(when++).addAction(action).build();
         receiver.onNotificationPosted(new StatusBarNotification(PACKAGE, PACKAGE, 1, null, 0, 0, notification,
                 Process.myUserHandle(), null, System.currentTimeMillis()));
-        shadowOf(receiver.looper).idle();
     }
 
     /** The texts sent back through the reply action so far. */
     public List<String> replies() {
         shadowOf(receiver.looper).idle();
+        return sent();
+    }
+
+    /** The texts sent so far, without waiting for the listener's thread. */
+    public List<String> sent() {
         List<String> texts = new ArrayList<>();
         for (Intent intent : shadowOf(app).getBroadcastIntents()) {
             if (REPLY_ACTION.equals(intent.getAction()))
