@@ -39,31 +39,31 @@ public class PauseControllerTest {
                 .put("token_uri", tokenUri).toString();
     }
 
-    @Test
-    public void eachServiceAnswersTheMessage() throws Exception {
+    /** A rule of each kind for its own chat, with the given token, token endpoint, webhook and API key, then a message to each. */
+    private static Messenger messageEachService(String v1Token, String tokenUri, String webhook, String gptKey) throws Exception {
         Messenger messenger = new Messenger();
-        messenger.addRule("v1 *", "normal", "dialogflow", "token///en", "STRING_SPECIFIC_CONTACTS", "Ann");
-        messenger.addRule("v2 *", "normal", "dialogflow2", serviceAccountKey("https://oauth2.googleapis.com/token"), "STRING_SPECIFIC_CONTACTS", "Bob");
-        messenger.addRule("hook *", "normal", "webhook", "https://webhook.example.com/hook?chat=%name%", "STRING_SPECIFIC_CONTACTS", "Carl");
-        messenger.addRule("gpt *", "normal", "", String.format(GPT, "sk-test"), "STRING_SPECIFIC_CONTACTS", "Dan");
+        messenger.addRule("v1 *", "normal", "dialogflow", v1Token, "STRING_SPECIFIC_CONTACTS", "Ann");
+        messenger.addRule("v2 *", "normal", "dialogflow2", serviceAccountKey(tokenUri), "STRING_SPECIFIC_CONTACTS", "Bob");
+        messenger.addRule("hook *", "normal", "webhook", webhook, "STRING_SPECIFIC_CONTACTS", "Carl");
+        messenger.addRule("gpt *", "normal", "", String.format(GPT, gptKey), "STRING_SPECIFIC_CONTACTS", "Dan");
         messenger.post("Ann", "v1 hello");
         messenger.post("Bob", "v2 hello");
         messenger.post("Carl", "hook hello");
         messenger.post("Dan", "gpt hello");
+        return messenger;
+    }
+
+    @Test
+    public void eachServiceAnswersTheMessage() throws Exception {
+        Messenger messenger = messageEachService("token///en", "https://oauth2.googleapis.com/token",
+                "https://webhook.example.com/hook?chat=%name%", "sk-test");
         assertEquals(List.of("v1: v1 hello", "v2: v2 hello", "webhook: hook hello", "gpt gpt-test: gpt hello"), messenger.replies());
     }
 
     @Test
     public void serviceErrorsSendNothingAndAreLogged() throws Exception {
-        Messenger messenger = new Messenger();
-        messenger.addRule("v1 *", "normal", "dialogflow", "status=401", "STRING_SPECIFIC_CONTACTS", "Ann");
-        messenger.addRule("v2 *", "normal", "dialogflow2", serviceAccountKey("https://oauth2.googleapis.com/token?status=403"), "STRING_SPECIFIC_CONTACTS", "Bob");
-        messenger.addRule("hook *", "normal", "webhook", "https://webhook.example.com/hook?status=500", "STRING_SPECIFIC_CONTACTS", "Carl");
-        messenger.addRule("gpt *", "normal", "", String.format(GPT, "status=429"), "STRING_SPECIFIC_CONTACTS", "Dan");
-        messenger.post("Ann", "v1 hello");
-        messenger.post("Bob", "v2 hello");
-        messenger.post("Carl", "hook hello");
-        messenger.post("Dan", "gpt hello");
+        Messenger messenger = messageEachService("status=401", "https://oauth2.googleapis.com/token?status=403",
+                "https://webhook.example.com/hook?status=500", "status=429");
         assertEquals(List.of(), messenger.replies());
         try (Cursor cursor = RulesDatabaseHelper.getInstance(messenger.app).getReadableDatabase()
                 .rawQuery("SELECT contact_name FROM reply_stats WHERE reply_message = '' ORDER BY _id", null)) {
