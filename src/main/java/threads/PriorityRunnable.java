@@ -3,15 +3,16 @@ package threads;
 final class PriorityRunnable implements Runnable {
 
     private final Runnable delegate;
+    private final int priority;
 
     public PriorityRunnable(Runnable delegate, int priority) {
         this.delegate = delegate;
+        this.priority = priority;
     }
 
     @Override
     public final void run() {
-        // The delegate always runs at priority 0, the default Android thread priority.
-        android.os.Process.setThreadPriority(0);
+        android.os.Process.setThreadPriority(priority);
         delegate.run();
     }
 }

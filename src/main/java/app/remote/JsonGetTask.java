@@ -6,6 +6,7 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.util.Arrays;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -95,7 +96,7 @@ public class JsonGetTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return fetchJson((String[]) objects);
+        return fetchJson(Arrays.copyOf(objects, objects.length, String[].class));
     }
 
     /**

@@ -209,7 +209,7 @@ class NotificationReplyTask implements Runnable {
         if (messagingStyle != null && (messages = messagingStyle.getMessages()) != null && !messages.isEmpty()) {
             NotificationCompat.MessagingStyle.Message lastMessage = messages.get(messages.size() - 1);
             if (lastMessage.getPerson() != null && lastMessage.getPerson().getName() != null) {
-                lastMessageSender_contact = (String) lastMessage.getPerson().getName();
+                lastMessageSender_contact = lastMessage.getPerson().getName().toString();
             }
         }
         //summary notifications contain both the chat and the sender name
@@ -288,7 +288,7 @@ class NotificationReplyTask implements Runnable {
                 receiver.db.update(
                         "contacts",
                         contact_values,
-                        "contact_name LIKE ?",
+                        "contact_name = ?",
                         contact_where_args);
                 receiver.db.setTransactionSuccessful();
             } finally {
@@ -369,7 +369,7 @@ class NotificationReplyTask implements Runnable {
             receiver.db.update(
                     "contacts",
                     contact_values,
-                    "contact_name LIKE ?",
+                    "contact_name = ?",
                     contact_where_args);
             receiver.db.setTransactionSuccessful();
             Log.d("Received count contact", Integer.toString(received_count));
@@ -415,6 +415,7 @@ class NotificationReplyTask implements Runnable {
         String dont_reply_if = receiver.prefs.getString("dont_reply_if", "").trim();
         if (!dont_reply_if.isEmpty() && receiver.matchesAny(dont_reply_if, incoming_notification_message)) {
             receiver.logMessage(true, package_name, "", incoming_notification_message, incoming_sender, isGroup, lastMessageSender_contact, false, "", "", "", "", Integer.toString(received_count), "", "", "", "", "");
+            cursor.close();
             return;
         }
         //is the chat (or group participant) one of the specific contacts
@@ -529,7 +530,7 @@ class NotificationReplyTask implements Runnable {
                 continue;
             if (req_do_not_disturb == 1 && !AppUtils.isDoNotDisturbOn(receiver.context))
                 continue;
-            if (req_car_mode == 1 && !AppUtils.isDarkMode(receiver.context))
+            if (req_car_mode == 1 && !AppUtils.isCarMode(receiver.context))
                 continue;
             //the previous rule must have been executed within the timeout
             if (rule_timeout != 0 && receiver.rulePrefs.getLong(incoming_sender + "_rule_time", 0L) + rule_timeout * 1000 < System.currentTimeMillis())
@@ -692,7 +693,7 @@ class NotificationReplyTask implements Runnable {
                     pause_cursor = receiver.db.query(
                             "rule_executed",
                             pause_columns,
-                            "sender LIKE ? AND rule_id LIKE ?",
+                            "sender = ? AND rule_id LIKE ?",
                             pause_where_args,
                             null,
                             null,

@@ -77,11 +77,16 @@ public class Messenger {
 
     /** Posts a message without waiting for the listener's thread. */
     public void notify(String sender, String text) {
+        notify(sender, text, null);
+    }
+
+    /** Posts a message in the given style (or none) without waiting for the listener's thread. */
+    public void notify(String sender, String text, NotificationCompat.Style style) {
         PendingIntent reply = PendingIntent.getBroadcast(app, 0, new Intent(REPLY_ACTION).setPackage(PACKAGE), PendingIntent.FLAG_MUTABLE);
         NotificationCompat.Action action = new NotificationCompat.Action.Builder(0, "Reply", reply)
                 .addRemoteInput(new RemoteInput.Builder("text").build()).build();
         Notification notification = new NotificationCompat.Builder(app, "viber_messages")
-                .setContentTitle(sender).setContentText(text).setWhen(when++).addAction(action).build();
+                .setContentTitle(sender).setContentText(text).setWhen(when++).addAction(action).setStyle(style).build();
         receiver.onNotificationPosted(new StatusBarNotification(PACKAGE, PACKAGE, 1, null, 0, 0, notification,
                 Process.myUserHandle(), null, System.currentTimeMillis()));
     }

@@ -5,7 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
+import android.app.UiModeManager;
 import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -118,6 +125,32 @@ public class NotificationReceiverTest {
     private static String[] times(String range) {
         return new String[]{"STRING_TIME", "1", "STRING_MO", range, "STRING_TU", range, "STRING_WE", range, "STRING_TH", range,
                 "STRING_FR", range, "STRING_SA", range, "STRING_SU", range};
+    }
+
+    @Test
+    public void carModeRuleRepliesOnlyInCarMode() throws Exception {
+        Messenger messenger = new Messenger();
+        messenger.addRule("hello", "none", "single", "Hi", "STRING_REQ_CAR_MODE", "1");
+        messenger.post("Ann", "hello");
+        assertEquals(List.of(), messenger.replies());
+        ((UiModeManager) messenger.app.getSystemService(Context.UI_MODE_SERVICE)).enableCarMode(0);
+        messenger.post("Ann", "hello");
+        assertEquals(List.of("Hi"), messenger.replies());
+    }
+
+    @Test
+    public void groupMessageWithStyledNamesIsAnswered() throws Exception {
+        Messenger messenger = new Messenger();
+        messenger.addRule("hello", "none", "single", "Hi");
+        messenger.notify("Family", "hello", new NotificationCompat.MessagingStyle(person("Me")).setConversationTitle("Family")
+                .setGroupConversation(true).addMessage("hello", 1L, person("Ann")));
+        assertEquals(List.of("Hi"), messenger.replies());
+    }
+
+    private static Person person(String name) {
+        SpannableString styled = new SpannableString(name);
+        styled.setSpan(new StyleSpan(Typeface.BOLD), 0, name.length(), 0);
+        return new Person.Builder().setName(styled).build();
     }
 
     @Test

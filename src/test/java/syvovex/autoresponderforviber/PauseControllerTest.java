@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.remote.JsonGetTask;
 import app.rules.RulesDatabaseHelper;
 import standin.StandInServer;
 
@@ -58,6 +59,12 @@ public class PauseControllerTest {
         Messenger messenger = messageEachService("token///en", "https://oauth2.googleapis.com/token",
                 "https://webhook.example.com/hook?chat=%name%", "sk-test");
         assertEquals(List.of("v1: v1 hello", "v2: v2 hello", "webhook: hook hello", "gpt gpt-test: gpt hello"), messenger.replies());
+    }
+
+    @Test
+    public void jsonGetTaskTakesAPlainAddress() throws Exception {
+        JSONObject json = (JSONObject) new JsonGetTask().execute("https://api.dialogflow.com/v1/query?query=hi").get();
+        assertEquals("echo", json.getJSONObject("result").getString("action"));
     }
 
     @Test

@@ -532,9 +532,8 @@ public final class FireReceiver extends BroadcastReceiver {
                             null,                   // don't filter by row groups
                             sortOrder               // The sort order
                     );
-                    cursor.moveToFirst();
-                    // true when the rule is currently enabled, so it gets disabled
-                    boolean lastState = cursor.getInt(cursor.getColumnIndexOrThrow("disabled")) == 0;
+                    // true when the rule is currently enabled, so it gets disabled; false when there is no such rule
+                    boolean lastState = cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow("disabled")) == 0;
                     cursor.close();
                     final ContentValues blahValues = new ContentValues();
                     blahValues.put("disabled", lastState);

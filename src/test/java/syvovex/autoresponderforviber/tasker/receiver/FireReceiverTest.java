@@ -92,6 +92,7 @@ public class FireReceiverTest {
         send(fire(command("toggle_rule", "STRING_RULE_ID", "2")));
         assertEquals(List.of("1:one:0", "2:two:1"), rules());
         send(fire(command("toggle_rule", "STRING_RULE_ID", "2")));
+        send(fire(command("toggle_rule", "STRING_RULE_ID", "9")));
         send(fire(command("delete_rule", "STRING_RULE_ID", "1")));
         assertEquals(List.of("2:two:0"), rules());
     }
