@@ -1,5 +1,5 @@
-// Stand-in for the protocol buffers runtime's CodedInputStream, under the member names that
-// lb.proto calls: reads the wire format (varint tags, 64-bit varints, length-delimited bytes and
+// Stand-in for the protocol buffers runtime's CodedInputStream, with the members that lb.proto
+// calls: reads the wire format (varint tags, 64-bit varints, length-delimited bytes and
 // embedded messages) from a byte array.
 package com.google.protobuf;
 
@@ -20,41 +20,41 @@ public final class CodedInputStream {
     }
 
     /** Reads a field tag, or 0 at the end of the input or of the current message. */
-    public int G() throws o0_2 {
+    public int readTag() throws InvalidProtocolBufferException {
         if (pos == limit) {
             return 0;
         }
         int tag = (int) readVarint();
         if (tag >>> 3 == 0) {
-            throw new o0_2("Protocol message contained an invalid tag (zero).");
+            throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
         }
         return tag;
     }
 
     /** Reads a varint int64 field. */
-    public long x() throws o0_2 {
+    public long readInt64() throws InvalidProtocolBufferException {
         return readVarint();
     }
 
     /** Reads a length-delimited bytes field. */
-    public l_2 F() throws o0_2 {
-        return new l_2(readRawBytes(readLength()));
+    public ByteString readBytes() throws InvalidProtocolBufferException {
+        return new ByteString(readRawBytes(readLength()));
     }
 
     /** Reads an embedded message with the given parser. */
-    public Object y(s1_2 parser, ExtensionRegistryLite extensionRegistry) throws o0_2 {
+    public Object readMessage(Parser parser, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         int length = readLength();
         int oldLimit = limit;
         limit = pos + length;
-        Object message = parser.c(this, extensionRegistry);
+        Object message = parser.parsePartialFrom(this, extensionRegistry);
         if (pos != limit) {
-            throw new o0_2("Protocol message end-group tag did not match expected tag.");
+            throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
         }
         limit = oldLimit;
         return message;
     }
 
-    long readVarint() throws o0_2 {
+    long readVarint() throws InvalidProtocolBufferException {
         long result = 0;
         for (int shift = 0; shift < 64; shift += 7) {
             byte b = readRawByte();
@@ -63,10 +63,10 @@ public final class CodedInputStream {
                 return result;
             }
         }
-        throw new o0_2("CodedInputStream encountered a malformed varint.");
+        throw new InvalidProtocolBufferException("CodedInputStream encountered a malformed varint.");
     }
 
-    int readLength() throws o0_2 {
+    int readLength() throws InvalidProtocolBufferException {
         long length = readVarint();
         if (length < 0 || length > limit - pos) {
             throw truncated();
@@ -74,7 +74,7 @@ public final class CodedInputStream {
         return (int) length;
     }
 
-    byte[] readRawBytes(int size) throws o0_2 {
+    byte[] readRawBytes(int size) throws InvalidProtocolBufferException {
         if (size > limit - pos) {
             throw truncated();
         }
@@ -82,14 +82,14 @@ public final class CodedInputStream {
         return Arrays.copyOfRange(buffer, pos - size, pos);
     }
 
-    private byte readRawByte() throws o0_2 {
+    private byte readRawByte() throws InvalidProtocolBufferException {
         if (pos == limit) {
             throw truncated();
         }
         return buffer[pos++];
     }
 
-    private static o0_2 truncated() {
-        return new o0_2("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
+    private static InvalidProtocolBufferException truncated() {
+        return new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
     }
 }

@@ -14,7 +14,7 @@ public abstract class GeneratedMessageV3 {
     }
 
     protected boolean parseUnknownField(CodedInputStream input, UnknownFieldSet.Builder unknownFields,
-                                        ExtensionRegistryLite extensionRegistry, int tag) throws o0_2 {
+                                        ExtensionRegistryLite extensionRegistry, int tag) throws InvalidProtocolBufferException {
         return unknownFields.mergeFieldFrom(tag, input);
     }
 

@@ -30,7 +30,7 @@ public final class UnknownFieldSet {
         }
 
         /** Reads the field that the tag starts and keeps it; false for an end-group tag. */
-        boolean mergeFieldFrom(int tag, CodedInputStream input) throws o0_2 {
+        boolean mergeFieldFrom(int tag, CodedInputStream input) throws InvalidProtocolBufferException {
             Object value;
             switch (tag & 7) {
                 case 0:
@@ -45,7 +45,7 @@ public final class UnknownFieldSet {
                 case 3:
                     Builder group = new Builder();
                     int inner;
-                    while ((inner = input.G()) != 0 && group.mergeFieldFrom(inner, input)) {
+                    while ((inner = input.readTag()) != 0 && group.mergeFieldFrom(inner, input)) {
                     }
                     value = group.build();
                     break;
@@ -55,7 +55,7 @@ public final class UnknownFieldSet {
                     value = input.readRawBytes(4);
                     break;
                 default:
-                    throw new o0_2("Protocol message tag had invalid wire type.");
+                    throw new InvalidProtocolBufferException("Protocol message tag had invalid wire type.");
             }
             fields.computeIfAbsent(tag >>> 3, n -> new ArrayList<>()).add(value);
             return true;

@@ -1,13 +1,13 @@
 package lb.proto;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.l_2;
-import com.google.protobuf.o0_2;
-import com.google.protobuf.s1_2;
 
 import java.io.IOException;
 
@@ -17,13 +17,13 @@ import java.io.IOException;
 public final class InitialRequest extends GeneratedMessageV3 implements MessageOrBuilder {
 
   private static final InitialRequest DEFAULT_INSTANCE;
-  private static final s1_2 PARSER;
+  private static final Parser PARSER;
   static {
     DEFAULT_INSTANCE = new InitialRequest();
 
-    PARSER = new com.google.protobuf.b_2() {
+    PARSER = new com.google.protobuf.AbstractParser() {
       @Override
-      public InitialRequest c(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      public InitialRequest parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new InitialRequest(input, extensionRegistry);
       }
     };
@@ -51,7 +51,7 @@ public final class InitialRequest extends GeneratedMessageV3 implements MessageO
       while (!done) {
         try {
           try {
-            int tag = input.G();
+            int tag = input.readTag();
             // A zero tag ends the message. Unknown tags are stored, or stop parsing when
             // parseUnknownField returns false.
             if (tag == 0) {
@@ -61,16 +61,16 @@ public final class InitialRequest extends GeneratedMessageV3 implements MessageO
                 done = true;
               }
             } else {
-              name = input.F();
+              name = input.readBytes();
             }
-          } catch (o0_2 e) {
-            throw e.k(this);
+          } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
           } catch (IOException e) {
-            throw new o0_2(e).k(this);
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
           }
         } catch (Throwable e) {
           // The unknown fields are attached before the rethrow so that the partially read message
-          // passed to e.k(this) is complete.
+          // passed to e.setUnfinishedMessage(this) is complete.
           unknownFields = unknownFieldSet.build();
           makeExtensionsImmutable();
           throw e;
@@ -102,8 +102,8 @@ public final class InitialRequest extends GeneratedMessageV3 implements MessageO
     if (obj instanceof String) {
         return (String) obj;
     }
-    l_2 byteString = (l_2) obj;
-    String str = byteString.e0();
+    ByteString byteString = (ByteString) obj;
+    String str = byteString.toStringUtf8();
     name = str;
     return str;
   }
@@ -129,7 +129,7 @@ public final class InitialRequest extends GeneratedMessageV3 implements MessageO
     return DEFAULT_INSTANCE.toBuilder().mergeFromInitialRequest(initialRequest);
   }
 
-  public static s1_2 parser() {
+  public static Parser parser() {
     return PARSER;
   }
 

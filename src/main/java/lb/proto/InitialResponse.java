@@ -3,10 +3,10 @@ package lb.proto;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.o0_2;
-import com.google.protobuf.s1_2;
 
 import java.io.IOException;
 
@@ -16,13 +16,13 @@ import java.io.IOException;
 public final class InitialResponse extends GeneratedMessageV3 implements MessageOrBuilder {
 
   private static final InitialResponse DEFAULT_INSTANCE;
-  private static final s1_2 PARSER;
+  private static final Parser PARSER;
   static {
     DEFAULT_INSTANCE = new InitialResponse();
 
-    PARSER = new com.google.protobuf.b_2() {
+    PARSER = new com.google.protobuf.AbstractParser() {
       @Override
-      public InitialResponse c(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      public InitialResponse parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new InitialResponse(input, extensionRegistry);
       }
     };
@@ -42,14 +42,14 @@ public final class InitialResponse extends GeneratedMessageV3 implements Message
       while (!done) {
         try {
           try {
-            int tag = input.G();
+            int tag = input.readTag();
             if (tag == 0 || !parseUnknownField(input, unknownFieldSet, extensionRegistry, tag)) {
               done = true;
             }
-          } catch (o0_2 e) {
-            throw e.k(this);
+          } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
           } catch (IOException e) {
-            throw new o0_2(e).k(this);
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
           }
         } catch (Throwable e) {
           unknownFields = unknownFieldSet.build();
@@ -77,7 +77,7 @@ public final class InitialResponse extends GeneratedMessageV3 implements Message
     return DEFAULT_INSTANCE;
   }
 
-  public static s1_2 parser() {
+  public static Parser parser() {
     return PARSER;
   }
 

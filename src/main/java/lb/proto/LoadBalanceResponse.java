@@ -3,17 +3,17 @@ package lb.proto;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.n0_2;
-import com.google.protobuf.o0_2;
-import com.google.protobuf.s1_2;
 
 import java.io.IOException;
 
 public final class LoadBalanceResponse extends GeneratedMessageV3 implements MessageOrBuilder {
 
-  public enum ResponseType implements n0_2.c_2 {
+  public enum ResponseType implements Internal.EnumLite {
     INITIAL_RESPONSE(1),
     SERVER_LIST(2),
     LOADBALANCERESPONSETYPE_NOT_SET(0);
@@ -49,13 +49,13 @@ public final class LoadBalanceResponse extends GeneratedMessageV3 implements Mes
   }
 
   private static final LoadBalanceResponse DEFAULT_INSTANCE;
-  private static final s1_2 PARSER;
+  private static final Parser PARSER;
   static {
     DEFAULT_INSTANCE = new LoadBalanceResponse();
 
-    PARSER = new com.google.protobuf.b_2() {
+    PARSER = new com.google.protobuf.AbstractParser() {
       @Override
-      public LoadBalanceResponse c(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      public LoadBalanceResponse parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           return new LoadBalanceResponse(input, extensionRegistry);
       }
     };
@@ -85,7 +85,7 @@ public final class LoadBalanceResponse extends GeneratedMessageV3 implements Mes
       while (!done) {
         try {
           try {
-            int tag = input.G();
+            int tag = input.readTag();
             if (tag == 0) {
               done = true;
             } else if (tag != 10) {
@@ -102,7 +102,7 @@ public final class LoadBalanceResponse extends GeneratedMessageV3 implements Mes
                 if (responseTypeCase == 2) {
                   child = ((ServerList) responseValue).toBuilder();
                 }
-                responseValue = input.y(ServerList.parser(), extensionRegistry);
+                responseValue = input.readMessage(ServerList.parser(), extensionRegistry);
                 if (child != null) {
                   child.mergeFromServerList((ServerList) responseValue);
                   responseValue = child.buildChecked();
@@ -116,17 +116,17 @@ public final class LoadBalanceResponse extends GeneratedMessageV3 implements Mes
               if (responseTypeCase == 1) {
                 child = ((InitialResponse) responseValue).toBuilder();
               }
-              responseValue = input.y(InitialResponse.parser(), extensionRegistry);
+              responseValue = input.readMessage(InitialResponse.parser(), extensionRegistry);
               if (child != null) {
                 child.mergeFromInitialResponse((InitialResponse) responseValue);
                 responseValue = child.buildChecked();
               }
               responseTypeCase = 1;
             }
-          } catch (o0_2 e) {
-            throw e.k(this);
+          } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
           } catch (IOException e) {
-            throw new o0_2(e).k(this);
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
           }
         } catch (Throwable e) {
           // The unknown fields gathered so far are attached even when parsing fails.
@@ -151,7 +151,7 @@ public final class LoadBalanceResponse extends GeneratedMessageV3 implements Mes
     return DEFAULT_INSTANCE;
   }
 
-  public static s1_2 parser() {
+  public static Parser parser() {
     return PARSER;
   }
 

@@ -1,13 +1,13 @@
 package lb.proto;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.l_2;
-import com.google.protobuf.o0_2;
-import com.google.protobuf.s1_2;
 
 import java.io.IOException;
 
@@ -18,13 +18,13 @@ import java.io.IOException;
 public final class ServerInfo extends GeneratedMessageV3 implements MessageOrBuilder {
 
   private static final ServerInfo DEFAULT_INSTANCE;
-  private static final s1_2 PARSER;
+  private static final Parser PARSER;
   static {
     DEFAULT_INSTANCE = new ServerInfo();
 
-    PARSER = new com.google.protobuf.b_2() {
+    PARSER = new com.google.protobuf.AbstractParser() {
       @Override
-      public ServerInfo c(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      public ServerInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           return new ServerInfo(input, extensionRegistry);
       }
     };
@@ -55,7 +55,7 @@ public final class ServerInfo extends GeneratedMessageV3 implements MessageOrBui
       while (!done) {
         try {
           try {
-            int tag = input.G();
+            int tag = input.readTag();
             // Tag 0 marks the end of input. parseUnknownField returning false also ends the loop,
             // and any other unknown tags are kept in unknownFieldSet.
             if (tag == 0) {
@@ -66,15 +66,15 @@ public final class ServerInfo extends GeneratedMessageV3 implements MessageOrBui
                   done = true;
                 }
               } else {
-                sequence = input.x();
+                sequence = input.readInt64();
               }
             } else {
-              host = input.F();
+              host = input.readBytes();
             }
-          } catch (o0_2 e) {
-            throw e.k(this);
+          } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
           } catch (IOException e) {
-            throw new o0_2(e).k(this);
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
           }
         } catch (Throwable e) {
           // Unknown fields read so far are attached even on failure, so the partial message
@@ -99,7 +99,7 @@ public final class ServerInfo extends GeneratedMessageV3 implements MessageOrBui
     return DEFAULT_INSTANCE;
   }
 
-  public static s1_2 parser() {
+  public static Parser parser() {
     return PARSER;
   }
 
@@ -113,8 +113,8 @@ public final class ServerInfo extends GeneratedMessageV3 implements MessageOrBui
     if (obj instanceof String) {
         return (String) obj;
     }
-    l_2 byteString = (l_2) obj;
-    String str = byteString.e0();
+    ByteString byteString = (ByteString) obj;
+    String str = byteString.toStringUtf8();
     host = str;
     return str;
   }

@@ -5,15 +5,15 @@ import static org.junit.Assert.assertThrows;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.o0_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
 public class LoadBalanceProtoTest {
-    private static Object parse(com.google.protobuf.s1_2 parser, byte[] bytes) throws o0_2 {
-        return parser.c(CodedInputStream.newInstance(bytes), new ExtensionRegistryLite());
+    private static Object parse(com.google.protobuf.Parser parser, byte[] bytes) throws InvalidProtocolBufferException {
+        return parser.parsePartialFrom(CodedInputStream.newInstance(bytes), new ExtensionRegistryLite());
     }
 
     @Test
@@ -56,6 +56,6 @@ public class LoadBalanceProtoTest {
         assertEquals(ServerList.getDefaultInstance(), response.getServerList());
         LoadBalanceResponse list = (LoadBalanceResponse) parse(LoadBalanceResponse.parser(), new byte[]{18, 2, 8, 1});
         assertEquals(LoadBalanceResponse.ResponseType.SERVER_LIST, list.getResponseTypeCase());
-        assertThrows(o0_2.class, () -> parse(LoadBalanceResponse.parser(), new byte[]{18, 5, 8, 1}));
+        assertThrows(InvalidProtocolBufferException.class, () -> parse(LoadBalanceResponse.parser(), new byte[]{18, 5, 8, 1}));
     }
 }

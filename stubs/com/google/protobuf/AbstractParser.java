@@ -1,5 +1,5 @@
 // Stand-in for the protocol buffers runtime's AbstractParser.
 package com.google.protobuf;
 
-public abstract class b_2 implements s1_2 {
+public abstract class AbstractParser implements Parser {
 }

@@ -3,15 +3,15 @@ package com.google.protobuf;
 
 import java.nio.charset.StandardCharsets;
 
-public final class l_2 {
+public final class ByteString {
     private final byte[] bytes;
 
-    l_2(byte[] bytes) {
+    ByteString(byte[] bytes) {
         this.bytes = bytes;
     }
 
     /** The bytes as UTF-8 text. */
-    public String e0() {
+    public String toStringUtf8() {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 }

@@ -3,19 +3,19 @@ package com.google.protobuf;
 
 import java.io.IOException;
 
-public class o0_2 extends IOException {
+public class InvalidProtocolBufferException extends IOException {
     private Object unfinishedMessage;
 
-    public o0_2(String description) {
+    public InvalidProtocolBufferException(String description) {
         super(description);
     }
 
-    public o0_2(IOException e) {
+    public InvalidProtocolBufferException(IOException e) {
         super(e.getMessage(), e);
     }
 
     /** Attaches the message read so far. */
-    public o0_2 k(Object unfinishedMessage) {
+    public InvalidProtocolBufferException setUnfinishedMessage(Object unfinishedMessage) {
         this.unfinishedMessage = unfinishedMessage;
         return this;
     }
