@@ -10,6 +10,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * Single field 1, the name string; tag 10 = (1 << 3) | 2 for length-delimited.
@@ -41,8 +42,7 @@ public final class InitialRequest extends GeneratedMessageV3 implements MessageO
 
   private InitialRequest(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
     this();
-    // Throws NullPointerException for a null registry.
-    extensionRegistry.getClass();
+    Objects.requireNonNull(extensionRegistry);
 
     try {
       UnknownFieldSet.Builder unknownFieldSet = UnknownFieldSet.newBuilder();
@@ -148,7 +148,8 @@ public final class InitialRequest extends GeneratedMessageV3 implements MessageO
     }
 
     private void maybeInitBuilders() {
-      boolean z = InitialRequest.alwaysUseFieldBuilders;
+      if (alwaysUseFieldBuilders) {
+      }
     }
 
     public InitialRequest buildChecked() {
@@ -185,8 +186,7 @@ public final class InitialRequest extends GeneratedMessageV3 implements MessageO
     }
 
     public InitialRequestBuilder setName(String name) {
-      // Throws NullPointerException on a null name.
-      name.getClass();
+      Objects.requireNonNull(name);
       this.name = name;
       onChanged();
       return this;

@@ -9,6 +9,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * Field 1 of LoadBalanceResponse. Its fields are read and kept as unknown fields.
@@ -33,7 +34,7 @@ public final class InitialResponse extends GeneratedMessageV3 implements Message
 
   private InitialResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
     this();
-    extensionRegistry.getClass();
+    Objects.requireNonNull(extensionRegistry);
 
     try {
       UnknownFieldSet.Builder unknownFieldSet = UnknownFieldSet.newBuilder();

@@ -10,6 +10,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
+import java.util.Objects;
 
 public final class LoadBalanceResponse extends GeneratedMessageV3 implements MessageOrBuilder {
 
@@ -76,7 +77,7 @@ public final class LoadBalanceResponse extends GeneratedMessageV3 implements Mes
 
   private LoadBalanceResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
     this();
-    extensionRegistry.getClass();
+    Objects.requireNonNull(extensionRegistry);
 
     try {
       UnknownFieldSet.Builder unknownFieldSet = UnknownFieldSet.newBuilder();

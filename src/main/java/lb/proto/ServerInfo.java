@@ -10,6 +10,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * Field 1 is the host string, with tag 10 = (1 << 3) | 2 for length-delimited. Field 2 is the
@@ -44,9 +45,7 @@ public final class ServerInfo extends GeneratedMessageV3 implements MessageOrBui
 
   private ServerInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
     this();
-    // The getClass() call throws NullPointerException for a null registry before any input is
-    // read.
-    extensionRegistry.getClass();
+    Objects.requireNonNull(extensionRegistry);
 
     try {
       UnknownFieldSet.Builder unknownFieldSet = UnknownFieldSet.newBuilder();
@@ -159,7 +158,8 @@ public final class ServerInfo extends GeneratedMessageV3 implements MessageOrBui
     }
 
     private void maybeInitBuilders() {
-      boolean z = ServerInfo.alwaysUseFieldBuilders;
+      if (alwaysUseFieldBuilders) {
+      }
     }
 
     public ServerInfo buildChecked() {
@@ -201,8 +201,7 @@ public final class ServerInfo extends GeneratedMessageV3 implements MessageOrBui
     }
 
     public ServerInfoBuilder setHost(String host) {
-      // Throws NullPointerException on a null host.
-      host.getClass();
+      Objects.requireNonNull(host);
       this.host = host;
       onChanged();
       return this;

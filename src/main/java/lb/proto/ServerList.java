@@ -9,6 +9,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * Field 2 of LoadBalanceResponse. Its fields are read and kept as unknown fields.
@@ -33,7 +34,7 @@ public final class ServerList extends GeneratedMessageV3 implements MessageOrBui
 
   private ServerList(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
     this();
-    extensionRegistry.getClass();
+    Objects.requireNonNull(extensionRegistry);
 
     try {
       UnknownFieldSet.Builder unknownFieldSet = UnknownFieldSet.newBuilder();
