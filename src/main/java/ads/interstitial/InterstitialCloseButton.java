@@ -2,6 +2,7 @@ package ads.interstitial;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -10,9 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import client.ClientComponents;
 import client.Flags;
-import com.google.android.gms.internal.ads.ix;
 import com.google.android.gms.internal.ads.rx;
 import platform.Platform;
 import resources.Drawables;
@@ -38,20 +37,15 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
         setOnClickListener(this);
         closeButton = new ImageButton(context);
         updateCloseButtonImage();
-        closeButton.setBackgroundColor(0);
+        closeButton.setBackgroundColor(Color.TRANSPARENT);
         closeButton.setOnClickListener(this);
-        ClientComponents.util();
         int leftPadding = DisplayUtils.dpToPx(context, interstitialOptions.paddingLeft);
-        ClientComponents.util();
         int topPadding = DisplayUtils.dpToPx(context, 0);
-        ClientComponents.util();
         int rightPadding = DisplayUtils.dpToPx(context, interstitialOptions.paddingRight);
-        ClientComponents.util();
         closeButton.setPadding(
                 leftPadding, topPadding, rightPadding,
                 DisplayUtils.dpToPx(context, interstitialOptions.paddingBottom));
         closeButton.setContentDescription("Interstitial close button");
-        ClientComponents.util();
         // Width is the icon size plus left and right padding, and height is the icon size plus
         // bottom padding, because top padding is 0. For example, size 32 with 8 on each side gives
         // 48 x 40 dp before conversion to pixels.
@@ -59,7 +53,6 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
                 DisplayUtils.dpToPx(context,
                         interstitialOptions.size + interstitialOptions.paddingLeft
                                 + interstitialOptions.paddingRight);
-        ClientComponents.util();
         addView(
                 closeButton,
                 new LayoutParams(
@@ -78,7 +71,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
         CloseButtonAnimatorListener animatorListener;
         // Flag rx.d1 decides whether a CloseButtonAnimatorListener observes the fade; otherwise
         // the listener is null.
-        if (((Boolean) Flags.store().get(rx.d1)).booleanValue()) {
+        if ((Boolean) Flags.store().get(rx.d1)) {
             animatorListener = new CloseButtonAnimatorListener(this);
         } else {
             animatorListener = null;
@@ -103,8 +96,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
      */
     public final void setCloseVisible(boolean hide) {
         if (hide) {
-            // 8 is View.GONE, so the hidden button takes no layout space.
-            closeButton.setVisibility(8);
+            closeButton.setVisibility(View.GONE);
             // This check matches the constructor's rx.c1 check, because an animation was started
             // only when rx.c1 is positive.
             if ((Long) Flags.store().get(rx.c1) > 0L) {
@@ -113,8 +105,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
             }
             return;
         }
-        // 0 is View.VISIBLE.
-        closeButton.setVisibility(0);
+        closeButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -123,34 +114,33 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
      * drawable all fall back to android's btn_dialog.
      */
     private final void updateCloseButtonImage() {
-        ix styleFlag = rx.b1;
-        String closeButton = (String) Flags.store().get(styleFlag);
-        if (!Platform.isSupported() || TextUtils.isEmpty(closeButton) || "default".equals(closeButton)) {
-            this.closeButton.setImageResource(android.R.drawable.btn_dialog);
+        String style = (String) Flags.store().get(rx.b1);
+        if (!Platform.isSupported() || TextUtils.isEmpty(style) || "default".equals(style)) {
+            closeButton.setImageResource(android.R.drawable.btn_dialog);
         } else {
             Resources resources = AdsRuntime.state().getResources();
 
             if (resources != null) {
                 Drawable drawable = null;
                 try {
-                    if ("white".equals(closeButton)) {
+                    if ("white".equals(style)) {
                         drawable = resources.getDrawable(Drawables.closeButtonWhite);
-                    } else if ("black".equals(closeButton)) {
+                    } else if ("black".equals(style)) {
                         drawable = resources.getDrawable(Drawables.closeButtonBlack);
                     }
                 } catch (Resources.NotFoundException e) {
                     AdLogger.log("Close button resource not found, falling back to default.");
                 }
                 if (drawable == null) {
-                    this.closeButton.setImageResource(android.R.drawable.btn_dialog);
+                    closeButton.setImageResource(android.R.drawable.btn_dialog);
                 } else {
-                    this.closeButton.setImageDrawable(drawable);
+                    closeButton.setImageDrawable(drawable);
                     // CENTER draws the custom drawable at its own size rather than scaling it to
                     // the button.
-                    this.closeButton.setScaleType(ImageView.ScaleType.CENTER);
+                    closeButton.setScaleType(ImageView.ScaleType.CENTER);
                 }
             } else {
-                this.closeButton.setImageResource(android.R.drawable.btn_dialog);
+                closeButton.setImageResource(android.R.drawable.btn_dialog);
             }
         }
     }
