@@ -1014,7 +1014,6 @@ class NotificationReplyTask implements Runnable {
             receiver.logMessage(true, package_name, "", incoming_notification_message, incoming_sender, isGroup, lastMessageSender_contact, false, "", "", "", "", Integer.toString(received_count), "", "", "", "", "");
             return;
         }
-        int API_VERSION = Build.VERSION.SDK_INT;
         if (action == null) {
             Log.d("action", "not found at all");
             return;
@@ -1124,7 +1123,7 @@ class NotificationReplyTask implements Runnable {
                 TaskerReplyToken token = new TaskerReplyToken(ThreadLocalRandom.current().nextInt(0, Integer.MAX_VALUE));
                 TaskerReplyReceiver taskerReplyReceiver = new TaskerReplyReceiver(semaphoreTaskerReply, token);
                 receiver.logMessage(true, package_name, "", incoming_notification_message, incoming_sender, isGroup, lastMessageSender_contact, false, reply_message, reply_message, Integer.toString(rule_id_current), label, Integer.toString(received_count), "", "", "", "", String.valueOf(token.getId()));
-                if (API_VERSION >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     receiver.registerReceiver(taskerReplyReceiver, new IntentFilter(receiver.getPackageName() + ".TASKER_REPLY." + token.getId()), Context.RECEIVER_NOT_EXPORTED);
                 } else {
                     receiver.registerReceiver(taskerReplyReceiver, new IntentFilter(receiver.getPackageName() + ".TASKER_REPLY." + token.getId()));

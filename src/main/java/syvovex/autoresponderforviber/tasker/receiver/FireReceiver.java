@@ -490,11 +490,11 @@ public final class FireReceiver extends BroadcastReceiver {
                     try
                     {
                         // ID of the rule to update
-                        String title = bundle.getString("syvovex.autoresponderforviber.tasker.extra.STRING_RULE_ID");
+                        String ruleId = bundle.getString("syvovex.autoresponderforviber.tasker.extra.STRING_RULE_ID");
 
                         // Which row to update, based on the ID
                         final String selection2 = "_id LIKE ?";
-                        final String[] selectionArgs2 = {title};
+                        final String[] selectionArgs2 = {ruleId};
 
                         database.update(
                                 "rules",
@@ -502,7 +502,7 @@ public final class FireReceiver extends BroadcastReceiver {
                                 selection2,
                                 selectionArgs2);
 
-                        Log.d("Rule updated with ID:", title);
+                        Log.d("Rule updated with ID:", ruleId);
                         database.setTransactionSuccessful();
                     }
                     catch (Exception e)
@@ -535,14 +535,14 @@ public final class FireReceiver extends BroadcastReceiver {
                     // true when the rule is currently enabled, so it gets disabled; false when there is no such rule
                     boolean lastState = cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow("disabled")) == 0;
                     cursor.close();
-                    final ContentValues blahValues = new ContentValues();
-                    blahValues.put("disabled", lastState);
+                    final ContentValues toggleValues = new ContentValues();
+                    toggleValues.put("disabled", lastState);
                     final String[] toggleWhereArgs = {
                             bundle.getString("syvovex.autoresponderforviber.tasker.extra.STRING_RULE_ID")};
 
                     database.update(
                             "rules",
-                            blahValues,
+                            toggleValues,
                             "_id LIKE ?",
                             toggleWhereArgs
                     );
