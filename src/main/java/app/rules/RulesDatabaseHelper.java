@@ -29,8 +29,8 @@ public class RulesDatabaseHelper extends SQLiteOpenHelper
         return instance;
     }
 
-    // When isPlaceholder is set, only the rules table is migrated.
-    public static void upgradeSchema(SQLiteDatabase database, int oldVersion, int newVersion, boolean isPlaceholder) {
+    // When rulesOnly is set, only the rules table is migrated.
+    public static void upgradeSchema(SQLiteDatabase database, int oldVersion, int newVersion, boolean rulesOnly) {
         if (oldVersion < 2)
         {
             // Columns added with a non-NULL default give rows written before the step a value
@@ -43,7 +43,7 @@ public class RulesDatabaseHelper extends SQLiteOpenHelper
         }
         // Databases older than 4 get contacts here with every later contacts column already in
         // place.
-        if (oldVersion < 4 && !isPlaceholder)
+        if (oldVersion < 4 && !rulesOnly)
         {
             database.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," +
                     "contact_name TEXT," +
@@ -81,12 +81,12 @@ public class RulesDatabaseHelper extends SQLiteOpenHelper
             database.execSQL("ALTER TABLE rules ADD multiple_reply_delay_max TEXT DEFAULT ''");
         }
         // A contacts table created above already has the full column set.
-        if (oldVersion >= 4 && oldVersion < 8 && !isPlaceholder)
+        if (oldVersion >= 4 && oldVersion < 8 && !rulesOnly)
         {
             database.execSQL("ALTER TABLE contacts ADD last_notification_timestamp BIGINT DEFAULT 0");
             database.execSQL("ALTER TABLE contacts ADD cleverbot_cs TEXT DEFAULT ''");
         }
-        if (oldVersion < 9 && !isPlaceholder)
+        if (oldVersion < 9 && !rulesOnly)
         {
             database.execSQL("CREATE TABLE rule_executed (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," +
                     "sender TEXT," +
@@ -133,7 +133,7 @@ public class RulesDatabaseHelper extends SQLiteOpenHelper
 
         // This uses the same >= 4 guard as above. Repeating ADD for a column that the version-4
         // CREATE already made fails with a duplicate column error.
-        if (oldVersion >= 4 && oldVersion < 16 && !isPlaceholder)
+        if (oldVersion >= 4 && oldVersion < 16 && !rulesOnly)
         {
             database.execSQL("ALTER TABLE contacts ADD is_group BOOLEAN DEFAULT NULL");
             database.execSQL("ALTER TABLE contacts ADD is_test_chat BOOLEAN DEFAULT NULL");
@@ -143,7 +143,7 @@ public class RulesDatabaseHelper extends SQLiteOpenHelper
             database.execSQL("ALTER TABLE contacts ADD first_reply_timestamp BIGINT DEFAULT NULL");
             database.execSQL("ALTER TABLE contacts ADD last_reply_timestamp BIGINT DEFAULT NULL");
         }
-        if (oldVersion < 17 && !isPlaceholder)
+        if (oldVersion < 17 && !rulesOnly)
         {
             database.execSQL("CREATE TABLE reply_stats (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," +
                     "messenger_package_name TEXT," +
@@ -162,7 +162,7 @@ public class RulesDatabaseHelper extends SQLiteOpenHelper
         }
         // It is skipped below 4 for the same reason: the CREATE above already includes this
         // column.
-        if (oldVersion >= 4 && oldVersion < 18 && !isPlaceholder)
+        if (oldVersion >= 4 && oldVersion < 18 && !rulesOnly)
         {
             database.execSQL("ALTER TABLE contacts ADD last_notification_first_post_timestamp BIGINT DEFAULT 0");
         }
@@ -180,7 +180,7 @@ public class RulesDatabaseHelper extends SQLiteOpenHelper
         }
 
         // answer_replacements first appears at version 22, the current version.
-        if (oldVersion < 22 && !isPlaceholder)
+        if (oldVersion < 22 && !rulesOnly)
         {
             database.execSQL("CREATE TABLE answer_replacements (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," +
                     "order_id REAL," +
@@ -198,7 +198,7 @@ public class RulesDatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Placeholder is false, so every table is altered or created. SQLiteOpenHelper runs this in a
+     * rulesOnly is false, so every table is altered or created. SQLiteOpenHelper runs this in a
      * transaction, so a failing statement rolls back every step and the stored version stays at
      * oldVersion.
      */
