@@ -175,7 +175,6 @@ public class GptRequestTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        JSONObject response = (JSONObject) result;
-        onResponse(response);
+        onResponse((JSONObject) result);
     }
 }

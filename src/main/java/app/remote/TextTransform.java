@@ -20,8 +20,7 @@ public abstract class TextTransform {
                 bs[i] = (byte) (bs[i] - ('a' - 'A'));
             }
         }
-        String restored = new String(bs);
-        return restored;
+        return new String(bs);
     }
 
 }
